@@ -25,7 +25,7 @@ import java.util.StringTokenizer;
  * of the use of computers to solve mathematical problems.
  */
 
-public class Root_2
+public class Root
     extends AppFrame
     implements Runnable
 {
@@ -241,7 +241,7 @@ public class Root_2
     /**
      * Constructor - creats gui and calculates first function
      */
-    public Root_2(int rootMethod)
+    public Root(int rootMethod)
     {
         this.rootMethod = rootMethod;
         // calcFunc writes into these existing objects, so every slot must exist before it runs.
@@ -955,7 +955,7 @@ public class Root_2
                     errToken = false;
                 if (token.equalsIgnoreCase("Bisection"))
                 {
-                    rootMethod = Root_2.BISECTION;
+                    rootMethod = Root.BISECTION;
                     changedMethod = true;
                     if (st.hasMoreTokens())
                     {
@@ -982,7 +982,7 @@ public class Root_2
                 }
                 else if (token.equalsIgnoreCase("Newton"))
                 {
-                    rootMethod = Root_2.NEWTON;
+                    rootMethod = Root.NEWTON;
                     changedMethod = true;
                 }
                 else if (token.equalsIgnoreCase("Function"))
@@ -1243,4 +1243,4 @@ public class Root_2
         // Midpoint of the two guesses, e.g. 1 and 3 give 3 - 1 = 2 written as 1 - (1 - 3)/2.
         return (guess1 - (guess1 - guess2) / 2.0);
     }
-} // end Root_2
+} // end Root

@@ -14,7 +14,7 @@ import java.awt.Panel;
  * Main frame that ties the method menu, function menu and region count to the plot and its numeric
  * display.
  */
-public class Integ_2 extends AppFrame {
+public class Integ extends AppFrame {
 
   ScrNum nRegions;
   Plot thePlot;
@@ -26,7 +26,7 @@ public class Integ_2 extends AppFrame {
    */
   int defaultMethod = Function.NONE;
 
-  public Integ_2() {
+  public Integ() {
     // Lay out method menu items
     for (int i = 0; i < Function.methodNames.length; i++)
       methodMenu.add(Function.methodNames[i]);

@@ -20,7 +20,7 @@ import java.awt.Panel;
  * Frame holding one or two ramps that share a single clock; the animation thread moves both ramps
  * to the same simulated time.
  */
-public class Block_2 extends AppFrame implements Runnable{
+public class Block extends AppFrame implements Runnable{
 	Slider topSlider;
 	Slider botSlider;
 	ScrNum timeField;
@@ -39,7 +39,7 @@ public class Block_2 extends AppFrame implements Runnable{
 	Panel topPanel;
 	Panel botPanel;
 	Panel sliderPanel;
-	public Block_2() {
+	public Block() {
 		setTitle("Sliding Block 1.0");
 		MenuBar mb = getMenuBar();
 		Menu slideMenu = new Menu("Slide");
