@@ -10,6 +10,7 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.Panel;
 import java.awt.TextArea;
+import java.awt.event.WindowEvent;
 
 /**
  * Frame shared by the programs: a File menu (Reset, Refresh, Hide, Quit) and a Help menu (With
@@ -48,6 +49,17 @@ public class AppFrame extends Frame {
 			return true;
 		}
 		return super.handleEvent(evt);
+	}
+
+	/**
+	 * Once a text field has had focus, the toolkit's input methods add a window listener of their
+	 * own to the frame, and from then on the close box reaches this method instead of handleEvent.
+	 */
+	protected void processWindowEvent(WindowEvent e) {
+		if (e.getID() == WindowEvent.WINDOW_CLOSING) {
+			quit();
+		}
+		super.processWindowEvent(e);
 	}
 
 	public boolean action(Event evt, Object arg) {

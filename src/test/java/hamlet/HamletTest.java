@@ -7,8 +7,8 @@ import java.awt.Canvas;
 import java.awt.CheckboxMenuItem;
 import java.awt.Event;
 import java.awt.Frame;
-import java.awt.Graphics;
 import java.awt.TextArea;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.security.Permission;
 
@@ -17,14 +17,15 @@ import org.junit.Test;
 
 public class HamletTest {
 
-	/** A program as small as AppFrame allows: it counts resets, messages and paints. */
+	/** A program as small as AppFrame allows: it counts resets, messages and repaints. */
 	public static class Probe extends AppFrame {
 		int resets;
 		String message;
-		int paints;
+		int repaints;
 		Canvas canvas = new Canvas() {
-			public void paint(Graphics g) {
-				paints++;
+			public void repaint() {
+				repaints++;
+				super.repaint();
 			}
 		};
 
@@ -129,10 +130,9 @@ public class HamletTest {
 	@Test
 	public void fileRefreshRepaintsTheChildren() {
 		probe = show(new Probe());
-		int before = probe.paints;
+		int before = probe.repaints;
 		click(probe, "File", "Refresh");
-		settle(300);
-		assertTrue(probe.paints > before);
+		assertEquals(before + 1, probe.repaints);
 	}
 
 	@Test
@@ -162,14 +162,21 @@ public class HamletTest {
 				assertEquals("exit 0", e.getMessage());
 			}
 			assertFalse(probe.isDisplayable());
-			probe = show(new Probe());
-			try {
-				probe.dispatchEvent(new WindowEvent(probe, WindowEvent.WINDOW_CLOSING));
-				fail("the close box did not end the program");
-			} catch (SecurityException e) {
-				assertEquals("exit 0", e.getMessage());
+			for (int withListener = 0; withListener < 2; withListener++) {
+				probe = show(new Probe());
+				if (withListener == 1) {
+					// as the toolkit's input methods do once a text field has had focus
+					probe.addWindowListener(new WindowAdapter() {
+					});
+				}
+				try {
+					probe.dispatchEvent(new WindowEvent(probe, WindowEvent.WINDOW_CLOSING));
+					fail("the close box did not end the program");
+				} catch (SecurityException e) {
+					assertEquals("exit 0", e.getMessage());
+				}
+				assertFalse(probe.isDisplayable());
 			}
-			assertFalse(probe.isDisplayable());
 		} finally {
 			System.setSecurityManager(old);
 		}

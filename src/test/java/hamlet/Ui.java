@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
+import java.util.function.BooleanSupplier;
 
 /** Drives a program as AWT does on Java 17: the events a click, Enter, scroll or drag gives. */
 public class Ui {
@@ -68,6 +69,10 @@ public class Ui {
 		s.field.dispatchEvent(new ActionEvent(s.field, ActionEvent.ACTION_PERFORMED, text));
 	}
 
+	public static String text(ScrNum s) {
+		return s.field.getText();
+	}
+
 	/** Moves the ScrNum's scrollbar by delta positions, as an arrow click does. */
 	public static void scroll(ScrNum s, int delta) {
 		s.bar.setValue(s.bar.getValue() + delta);
@@ -82,8 +87,19 @@ public class Ui {
 
 	public static <T extends Frame> T show(T f) {
 		f.show();
-		settle(300);
+		await(f::isShowing);
+		settle(200);
 		return f;
+	}
+
+	/** Waits up to twenty seconds for done, letting events through meanwhile. */
+	public static void await(BooleanSupplier done) {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			settle(50);
+		}
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("timed out");
+		}
 	}
 
 	/** Lets the window system and the event queue catch up. */
