@@ -172,7 +172,7 @@ public class Block extends AppFrame implements Runnable{
 		}
 		else if (evt.target instanceof CheckboxMenuItem){
 			if (speedMenu.update(evt.target)){
-				String choice = (String)arg;
+				String choice = ((CheckboxMenuItem)evt.target).getLabel();
 				// Labels must match the menu strings exactly, spacing included; an unmatched label
 				// leaves speedratio unchanged.
 				if (choice.equals("1   x speed")){
@@ -195,7 +195,7 @@ public class Block extends AppFrame implements Runnable{
 			else if (scaleMenu.update(evt.target)){
 				// An unmatched label falls back to 1 m/pixel.
 				double metersPerPixel = 1.0;
-				String choice = (String)arg;
+				String choice = ((CheckboxMenuItem)evt.target).getLabel();
 				if (choice.equals("1 cm/pixel")){
 					metersPerPixel = 0.01;
 				}
@@ -324,8 +324,10 @@ public class Block extends AppFrame implements Runnable{
 					timeField.setDoubleText(Math.round(newTime*100.0)/100.0);
 					previousTime = currentTime;
 				}
+				// Flushed under the lock that stop() takes, so Thread.stop never lands while the
+				// thread holds the toolkit's own lock, which would freeze every window.
+				getToolkit().sync();
 			}
-			getToolkit().sync();
 			// Reaching the limit ends the thread and re-enables Start.
 			if(newTime >= timeLimit){
 				stop();
