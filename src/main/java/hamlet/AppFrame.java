@@ -1,5 +1,6 @@
 package hamlet;
 
+import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
@@ -33,6 +34,10 @@ public class AppFrame extends Frame {
 		help.add(helpItem = new MenuItem("With Applet"));
 		menuBar.setHelpMenu(help);
 		setMenuBar(menuBar);
+		// Once a text field has had focus, the toolkit's input methods add a window listener of
+		// their own, after which the close box never reaches handleEvent; so window events are
+		// taken by processWindowEvent from the start.
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 	}
 
 	/** Hook for File > Reset. */
@@ -43,18 +48,7 @@ public class AppFrame extends Frame {
 	protected void handleMessage(String message) {
 	}
 
-	public boolean handleEvent(Event evt) {
-		if (evt.id == Event.WINDOW_DESTROY) {
-			quit();
-			return true;
-		}
-		return super.handleEvent(evt);
-	}
-
-	/**
-	 * Once a text field has had focus, the toolkit's input methods add a window listener of their
-	 * own to the frame, and from then on the close box reaches this method instead of handleEvent.
-	 */
+	/** The close box, taken here: see the constructor. */
 	protected void processWindowEvent(WindowEvent e) {
 		if (e.getID() == WindowEvent.WINDOW_CLOSING) {
 			quit();
@@ -124,14 +118,23 @@ class HelpWindow extends Frame {
 		p.add(closeButton);
 		add("Center", area);
 		add("South", p);
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		pack();
 	}
 
-	public boolean handleEvent(Event evt) {
-		if (evt.id == Event.WINDOW_DESTROY || evt.target == closeButton && evt.id == Event.ACTION_EVENT) {
+	/** The close box, taken here as in AppFrame. */
+	protected void processWindowEvent(WindowEvent e) {
+		if (e.getID() == WindowEvent.WINDOW_CLOSING) {
+			dispose();
+		}
+		super.processWindowEvent(e);
+	}
+
+	public boolean action(Event evt, Object arg) {
+		if (evt.target == closeButton) {
 			dispose();
 			return true;
 		}
-		return super.handleEvent(evt);
+		return false;
 	}
 }

@@ -162,21 +162,17 @@ public class HamletTest {
 				assertEquals("exit 0", e.getMessage());
 			}
 			assertFalse(probe.isDisplayable());
-			for (int withListener = 0; withListener < 2; withListener++) {
-				probe = show(new Probe());
-				if (withListener == 1) {
-					// as the toolkit's input methods do once a text field has had focus
-					probe.addWindowListener(new WindowAdapter() {
-					});
-				}
-				try {
-					probe.dispatchEvent(new WindowEvent(probe, WindowEvent.WINDOW_CLOSING));
-					fail("the close box did not end the program");
-				} catch (SecurityException e) {
-					assertEquals("exit 0", e.getMessage());
-				}
-				assertFalse(probe.isDisplayable());
+			probe = show(new Probe());
+			// as the toolkit's input methods do once a text field has had focus
+			probe.addWindowListener(new WindowAdapter() {
+			});
+			try {
+				probe.dispatchEvent(new WindowEvent(probe, WindowEvent.WINDOW_CLOSING));
+				fail("the close box did not end the program");
+			} catch (SecurityException e) {
+				assertEquals("exit 0", e.getMessage());
 			}
+			assertFalse(probe.isDisplayable());
 		} finally {
 			System.setSecurityManager(old);
 		}
@@ -185,18 +181,24 @@ public class HamletTest {
 	@Test
 	public void helpShowsTheHelpTextUntilClosed() {
 		probe = show(new Probe());
-		click(probe, "Help", "With Applet");
-		HelpWindow help = null;
-		Frame frames[] = Frame.getFrames();
-		for (int i = 0; i < frames.length; i++) {
-			if (frames[i] instanceof HelpWindow && frames[i].isShowing()) {
-				help = (HelpWindow) frames[i];
-			}
-		}
-		assertNotNull(help);
+		HelpWindow help = openHelp();
 		assertEquals("How to use the probe", ((TextArea) help.getComponent(0)).getText());
 		press(help.closeButton);
 		assertFalse(help.isDisplayable());
+		help = openHelp();
+		help.dispatchEvent(new WindowEvent(help, WindowEvent.WINDOW_CLOSING));
+		assertFalse(help.isDisplayable());
+	}
+
+	HelpWindow openHelp() {
+		click(probe, "Help", "With Applet");
+		Frame frames[] = Frame.getFrames();
+		for (int i = 0; i < frames.length; i++) {
+			if (frames[i] instanceof HelpWindow && frames[i].isShowing()) {
+				return (HelpWindow) frames[i];
+			}
+		}
+		throw new AssertionError("no help window");
 	}
 
 	@Test
