@@ -1,0 +1,187 @@
+package Integ;
+
+import static hamlet.Ui.*;
+import static java.awt.event.MouseEvent.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Label;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class IntegTest {
+	Integ integ;
+
+	@Before
+	public void open() {
+		integ = show(new Integ());
+	}
+
+	@After
+	public void close() {
+		integ.dispose();
+	}
+
+	static IDisplay display(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof IDisplay) {
+				return (IDisplay) k;
+			}
+			if (k instanceof Container && display((Container) k) != null) {
+				return display((Container) k);
+			}
+		}
+		return null;
+	}
+
+	/** The numbers column: 0 actual, 1 calculated, 2 difference. */
+	static Label number(IDisplay d, int row) {
+		Container numbers = (Container) ((Container) d.getComponent(0)).getComponent(1);
+		return (Label) numbers.getComponent(row);
+	}
+
+	static Label percent(IDisplay d) {
+		Container percents = (Container) ((Container) d.getComponent(0)).getComponent(2);
+		return (Label) percents.getComponent(1);
+	}
+
+	double shown(int row) {
+		return Double.parseDouble(number(display(integ), row).getText());
+	}
+
+	boolean calculatedShown() {
+		IDisplay d = display(integ);
+		return number(d, 1).isVisible() && number(d, 2).isVisible() && percent(d).isVisible();
+	}
+
+	/** Right-endpoint, midpoint or trapezoid sum of f on [a, b] in n regions. */
+	static double sum(Function f, int method, double a, double b, int n) {
+		double dx = (b - a) / n, s = 0;
+		for (int i = 0; i < n; i++) {
+			double x = a + i * dx;
+			s += method == 0 ? f.integrand(x + dx) : method == 1 ? f.integrand(x + dx / 2)
+					: (f.integrand(x) + f.integrand(x + dx)) / 2;
+		}
+		return s * dx;
+	}
+
+	@Test
+	public void opensOnSinWithNoMethodAndTenRegions() {
+		assertEquals("Numerical Integration", integ.getTitle());
+		assertEquals(Function.SIN, integ.functionMenu.getChoice());
+		assertEquals(Function.NONE, integ.methodMenu.getChoice());
+		assertEquals("10", text(integ.nRegions));
+		assertEquals(0.0, shown(0), 1e-6);
+		assertFalse(calculatedShown());
+	}
+
+	@Test
+	public void aMethodShowsItsValueAndNoneHidesIt() {
+		click(integ, "Method", "Midpoint");
+		assertTrue(calculatedShown());
+		Function sin = Function.Functions[Function.SIN];
+		assertEquals(sum(sin, 1, -7, 7, 10), shown(1), 1e-6);
+		assertEquals(Math.abs(shown(1)), shown(2), 1e-6);
+		click(integ, "Method", "None");
+		assertFalse(calculatedShown());
+	}
+
+	@Test
+	public void theThreeRulesSumTheirOwnPoints() {
+		click(integ, "Function", "x^2");
+		enter(integ.nRegions, "2");
+		click(integ, "Method", "Rectangular");
+		assertEquals(1000.0, shown(1), 0);
+		click(integ, "Method", "Midpoint");
+		assertEquals(500.0, shown(1), 0);
+		click(integ, "Method", "Trapezoidal");
+		assertEquals(1000.0, shown(1), 0);
+		click(integ, "Function", "x^3");
+		enter(integ.nRegions, "3");
+		assertEquals(sum(Function.Functions[Function.CUBED], 2, -5, 5, 3), shown(1), 1e-4);
+	}
+
+	@Test
+	public void eachFunctionShowsItsOwnActualIntegral() {
+		for (int i = 0; i < Function.COUNT; i++) {
+			Function f = Function.Functions[i];
+			click(integ, "Function", f.name);
+			assertEquals(i, integ.functionMenu.getChoice());
+			double actual = f.integral(f.highX) - f.integral(f.lowX);
+			assertEquals(f.name, actual, shown(0), Math.abs(actual) * 1e-6);
+		}
+	}
+
+	@Test
+	public void regionCountIsKeptWithinOneToAThousand() {
+		click(integ, "Function", "x^2");
+		click(integ, "Method", "Rectangular");
+		enter(integ.nRegions, "0");
+		assertEquals("1", text(integ.nRegions));
+		assertEquals(2000.0, shown(1), 0);
+		enter(integ.nRegions, "abc");
+		assertEquals("1", text(integ.nRegions));
+		scroll(integ.nRegions, 1);
+		assertEquals(1000.0, shown(1), 0);
+		enter(integ.nRegions, "5000");
+		assertEquals("1000", text(integ.nRegions));
+	}
+
+	@Test
+	public void draggingTheLimitsMovesThemWithinRangeAndOrder() {
+		click(integ, "Function", "x^2");
+		click(integ, "Method", "Rectangular");
+		enter(integ.nRegions, "2");
+		Plot p = integ.thePlot;
+		// widen the window until the plot is 440 pixels for x^2's 22 units: 0.05 a pixel
+		integ.resize(integ.size().width + 440 - (p.size().width - p.leftBorder - p.border), integ.size().height);
+		integ.validate();
+		settle(200);
+		drag(p, p.transX(-10), 200);
+		drag(p, p.transX(10), -160);
+		assertEquals(8.0 / 3, shown(0), 1e-6);
+		assertEquals(5.0, shown(1), 0);
+		assertEquals(87.5, Double.parseDouble(percent(display(integ)).getText()), 1e-4);
+		drag(p, p.transX(0), 300);
+		assertEquals(0.0, shown(0), 0);
+		// both lines now stand together: the lower one, farther from its end, is taken
+		drag(p, p.transX(2), -1000);
+		assertEquals(8.0 / 3 + 1000.0 / 3, shown(0), 1e-4);
+	}
+
+	void drag(Plot p, int from, int by) {
+		mouse(p, MOUSE_PRESSED, p.leftBorder + from, 50);
+		mouse(p, MOUSE_DRAGGED, p.leftBorder + from + by, 50);
+		settle(100);
+		mouse(p, MOUSE_RELEASED, p.leftBorder + from + by, 50);
+	}
+
+	@Test
+	public void resetReturnsToSinNoneAndTenRegions() {
+		click(integ, "Function", "ln(x)");
+		click(integ, "Method", "Trapezoidal");
+		enter(integ.nRegions, "1000");
+		click(integ, "File", "Reset");
+		assertEquals(Function.SIN, integ.functionMenu.getChoice());
+		assertEquals(Function.NONE, integ.methodMenu.getChoice());
+		assertEquals("10", text(integ.nRegions));
+		assertEquals(0.0, shown(0), 1e-6);
+		assertFalse(calculatedShown());
+	}
+
+	@Test
+	public void percentDifferenceGuardsAZeroActualValue() {
+		IDisplay d = display(integ);
+		d.doUpdate(0, 0);
+		assertEquals("0.0", percent(d).getText());
+		d.doUpdate(0, 0.5);
+		assertEquals("100.0", percent(d).getText());
+		d.doUpdate(-2, -1.5);
+		assertEquals("25.0", percent(d).getText());
+		d.doUpdate(2, 7);
+		assertEquals("250.0", percent(d).getText());
+	}
+}
