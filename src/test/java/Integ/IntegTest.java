@@ -71,6 +71,10 @@ public class IntegTest {
 	@Test
 	public void opensOnSinWithNoMethodAndTenRegions() {
 		assertEquals("Numerical Integration", integ.getTitle());
+		assertShowsTheDefaults();
+	}
+
+	void assertShowsTheDefaults() {
 		assertEquals(Function.SIN, integ.functionMenu.getChoice());
 		assertEquals(Function.NONE, integ.methodMenu.getChoice());
 		assertEquals("10", text(integ.nRegions));
@@ -165,11 +169,7 @@ public class IntegTest {
 		click(integ, "Method", "Trapezoidal");
 		enter(integ.nRegions, "1000");
 		click(integ, "File", "Reset");
-		assertEquals(Function.SIN, integ.functionMenu.getChoice());
-		assertEquals(Function.NONE, integ.methodMenu.getChoice());
-		assertEquals("10", text(integ.nRegions));
-		assertEquals(0.0, shown(0), 1e-6);
-		assertFalse(calculatedShown());
+		assertShowsTheDefaults();
 	}
 
 	@Test
