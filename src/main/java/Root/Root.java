@@ -860,6 +860,16 @@ public class Root
     }
 
     /**
+     * File > Reset: back to the current function's default guess(es) and a step count of 1
+     */
+    public void reset()
+    {
+        calcFunc();
+        numSteps = 1;
+        numStepsOut.setValue(numSteps);
+    }
+
+    /**
      * Recalculates the function points for the currently visible x range
      */
     void miniCalcFunc()
@@ -1052,6 +1062,7 @@ public class Root
         if (changedFunc || changedMethod)
         {
             calcFunc();
+            ((CardLayout) inputs.getLayout()).show(inputs, rootMethod == BISECTION ? bisectItem.getLabel() : newtonItem.getLabel());
         }
         if (zoom)
         {

@@ -18,10 +18,11 @@ import java.awt.Scrollbar;
  */
 class SpeedFrame extends Frame {
     /**
-     * Starting value 10 within a range of 0 to 50.
+     * Starting value 10 within a range of 0 to 50; the maximum counts the visible amount of 10,
+     * which a value never passes.
      */
-    Scrollbar scroll = new Scrollbar(Scrollbar.HORIZONTAL, 10, 100,
-				     0, 50); 
+    Scrollbar scroll = new Scrollbar(Scrollbar.HORIZONTAL, 10, 10,
+				     0, 60); 
     Root topFrame;
     Label nameLabel = new Label("Speed of Animation");
     Button closeButton = new Button("Close");

@@ -37,5 +37,7 @@ class Status extends Panel {
 		String func_S = new String(funcArray.array[iFunc].name); 
 		status.setText("Root Method:   "+method_S+ "       " + 
 				"Function:   "+func_S);
+		// Lays the label out again, so a longer function name is not cut off.
+		validate();
 	}
 } // Status

@@ -8,6 +8,7 @@ import java.awt.Frame;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.Scrollbar;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
@@ -75,9 +76,13 @@ public class Ui {
 
 	/** Moves the ScrNum's scrollbar by delta positions, as an arrow click does. */
 	public static void scroll(ScrNum s, int delta) {
-		s.bar.setValue(s.bar.getValue() + delta);
-		s.bar.dispatchEvent(new AdjustmentEvent(s.bar, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
-				delta > 0 ? AdjustmentEvent.UNIT_INCREMENT : AdjustmentEvent.UNIT_DECREMENT, s.bar.getValue()));
+		scroll(s.bar, delta);
+	}
+
+	public static void scroll(Scrollbar bar, int delta) {
+		bar.setValue(bar.getValue() + delta);
+		bar.dispatchEvent(new AdjustmentEvent(bar, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
+				delta > 0 ? AdjustmentEvent.UNIT_INCREMENT : AdjustmentEvent.UNIT_DECREMENT, bar.getValue()));
 	}
 
 	/** id is MouseEvent.MOUSE_PRESSED, MOUSE_DRAGGED or MOUSE_RELEASED. */
