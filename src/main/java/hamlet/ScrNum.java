@@ -59,7 +59,7 @@ public class ScrNum extends Panel {
 		if (evt.target == bar && evt.id >= Event.SCROLL_LINE_UP && evt.id <= Event.SCROLL_ABSOLUTE) {
 			// Dividing by the steps per unit keeps 13 steps of 0.1 at 1.3, not 1.3000000000000003.
 			setDoubleText(min + bar.getValue() / (1.0 / step));
-			target.postEvent(new Event(this, Event.ACTION_EVENT, Double.valueOf(value)));
+			post();
 			return true;
 		}
 		return super.handleEvent(evt);
@@ -81,7 +81,12 @@ public class ScrNum extends Panel {
 			return true;
 		}
 		setDoubleText(Math.max(min, Math.min(max, typed)));
-		target.postEvent(new Event(this, Event.ACTION_EVENT, Double.valueOf(value)));
+		post();
 		return true;
+	}
+
+	/** Tells the target that the number has changed. */
+	void post() {
+		target.postEvent(new Event(this, Event.ACTION_EVENT, Double.valueOf(value)));
 	}
 }
