@@ -1,7 +1,6 @@
 package Block;
 
 import static hamlet.Ui.*;
-import static java.awt.event.MouseEvent.*;
 import static org.junit.Assert.*;
 
 import org.junit.After;
@@ -157,9 +156,7 @@ public class BlockTest {
 	@Test
 	public void draggingSetsTheRampsLowerEnd() {
 		Slider s = block.topSlider;
-		mouse(s, MOUSE_PRESSED, 60, 60);
-		mouse(s, MOUSE_DRAGGED, 80, 90);
-		mouse(s, MOUSE_RELEASED, 80, 90);
+		drag(s, 60, 60, 80, 90);
 		assertEquals(100, s.boardLength);
 		assertEquals(Math.atan2(80, 60), s.theta, 1e-12);
 	}

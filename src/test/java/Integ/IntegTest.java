@@ -1,7 +1,6 @@
 package Integ;
 
 import static hamlet.Ui.*;
-import static java.awt.event.MouseEvent.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
@@ -14,10 +13,12 @@ import org.junit.Test;
 
 public class IntegTest {
 	Integ integ;
+	IDisplay display;
 
 	@Before
 	public void open() {
 		integ = show(new Integ());
+		display = display(integ);
 	}
 
 	@After
@@ -30,8 +31,9 @@ public class IntegTest {
 			if (k instanceof IDisplay) {
 				return (IDisplay) k;
 			}
-			if (k instanceof Container && display((Container) k) != null) {
-				return display((Container) k);
+			IDisplay inside = k instanceof Container ? display((Container) k) : null;
+			if (inside != null) {
+				return inside;
 			}
 		}
 		return null;
@@ -49,12 +51,11 @@ public class IntegTest {
 	}
 
 	double shown(int row) {
-		return Double.parseDouble(number(display(integ), row).getText());
+		return Double.parseDouble(number(display, row).getText());
 	}
 
 	boolean calculatedShown() {
-		IDisplay d = display(integ);
-		return number(d, 1).isVisible() && number(d, 2).isVisible() && percent(d).isVisible();
+		return number(display, 1).isVisible() && number(display, 2).isVisible() && percent(display).isVisible();
 	}
 
 	/** Right-endpoint, midpoint or trapezoid sum of f on [a, b] in n regions. */
@@ -148,7 +149,7 @@ public class IntegTest {
 		drag(p, p.transX(10), -160);
 		assertEquals(8.0 / 3, shown(0), 1e-6);
 		assertEquals(5.0, shown(1), 0);
-		assertEquals(87.5, Double.parseDouble(percent(display(integ)).getText()), 1e-4);
+		assertEquals(87.5, Double.parseDouble(percent(display).getText()), 1e-4);
 		drag(p, p.transX(0), 300);
 		assertEquals(0.0, shown(0), 0);
 		// both lines now stand together: the lower one, farther from its end, is taken
@@ -157,10 +158,7 @@ public class IntegTest {
 	}
 
 	void drag(Plot p, int from, int by) {
-		mouse(p, MOUSE_PRESSED, p.leftBorder + from, 50);
-		mouse(p, MOUSE_DRAGGED, p.leftBorder + from + by, 50);
-		settle(100);
-		mouse(p, MOUSE_RELEASED, p.leftBorder + from + by, 50);
+		hamlet.Ui.drag(p, p.leftBorder + from, 50, p.leftBorder + from + by, 50);
 	}
 
 	@Test
@@ -174,14 +172,13 @@ public class IntegTest {
 
 	@Test
 	public void percentDifferenceGuardsAZeroActualValue() {
-		IDisplay d = display(integ);
-		d.doUpdate(0, 0);
-		assertEquals("0.0", percent(d).getText());
-		d.doUpdate(0, 0.5);
-		assertEquals("100.0", percent(d).getText());
-		d.doUpdate(-2, -1.5);
-		assertEquals("25.0", percent(d).getText());
-		d.doUpdate(2, 7);
-		assertEquals("250.0", percent(d).getText());
+		display.doUpdate(0, 0);
+		assertEquals("0.0", percent(display).getText());
+		display.doUpdate(0, 0.5);
+		assertEquals("100.0", percent(display).getText());
+		display.doUpdate(-2, -1.5);
+		assertEquals("25.0", percent(display).getText());
+		display.doUpdate(2, 7);
+		assertEquals("250.0", percent(display).getText());
 	}
 }

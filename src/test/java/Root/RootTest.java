@@ -1,7 +1,6 @@
 package Root;
 
 import static hamlet.Ui.*;
-import static java.awt.event.MouseEvent.*;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
@@ -37,15 +36,6 @@ public class RootTest {
 
 	double width() {
 		return root.plotInfo.max.x - root.plotInfo.min.x;
-	}
-
-	/** Presses and releases the mouse on the plot, moving between when the ends differ. */
-	void mouse(int x1, int y1, int x2, int y2) {
-		hamlet.Ui.mouse(root.plot, MOUSE_PRESSED, x1, y1);
-		if (x1 != x2 || y1 != y2) {
-			hamlet.Ui.mouse(root.plot, MOUSE_DRAGGED, x2, y2);
-		}
-		hamlet.Ui.mouse(root.plot, MOUSE_RELEASED, x2, y2);
 	}
 
 	@Test
@@ -138,7 +128,7 @@ public class RootTest {
 		assertEquals(mid, root.plotInfo.min.x + width() / 2, 1e-9);
 		settle(200);
 		PlotCoord pc = root.plot.pc;
-		mouse(150, 120, 60, 40);
+		drag(root.plot, 150, 120, 60, 40);
 		assertEquals(pc.coordToX(60), root.plotInfo.min.x, 1e-9);
 		assertEquals(pc.coordToX(150), root.plotInfo.max.x, 1e-9);
 		assertEquals(pc.coordToY(120), root.plotInfo.min.y, 1e-9);
@@ -150,16 +140,16 @@ public class RootTest {
 		open(new Bisect());
 		PlotCoord pc = root.plot.pc;
 		int y = pc.ycoord(0);
-		mouse(pc.xcoord(2.5), y, pc.xcoord(2.5), y);
+		drag(root.plot, pc.xcoord(2.5), y, pc.xcoord(2.5), y);
 		assertEquals(pc.coordToX(pc.xcoord(2.5)), root.posGuess, 0);
-		mouse(pc.xcoord(-1), y, pc.xcoord(-1), y);
+		drag(root.plot, pc.xcoord(-1), y, pc.xcoord(-1), y);
 		assertEquals(pc.coordToX(pc.xcoord(-1)), root.negGuess, 0);
 		assertEquals(root.bisection(root.posGuess, root.negGuess), root.plotInfo.bisect.x, 0);
 		assertEquals(1, root.numSteps);
 		click(root, "Method", "Newtons Method");
 		settle(200);
 		pc = root.plot.pc;
-		mouse(pc.xcoord(1), y, pc.xcoord(1), y);
+		drag(root.plot, pc.xcoord(1), y, pc.xcoord(1), y);
 		double g = root.guess;
 		assertEquals(pc.coordToX(pc.xcoord(1)), g, 0);
 		PPoints end = root.plotInfo.tangLine[1];

@@ -85,8 +85,20 @@ public class Ui {
 				delta > 0 ? AdjustmentEvent.UNIT_INCREMENT : AdjustmentEvent.UNIT_DECREMENT, bar.getValue()));
 	}
 
-	/** id is MouseEvent.MOUSE_PRESSED, MOUSE_DRAGGED or MOUSE_RELEASED. */
-	public static void mouse(Component c, int id, int x, int y) {
+	/**
+	 * Presses the mouse at (x1, y1) and releases it at (x2, y2), dragging between when the two
+	 * differ; the repaint a drag asks for runs before the release.
+	 */
+	public static void drag(Component c, int x1, int y1, int x2, int y2) {
+		mouse(c, MouseEvent.MOUSE_PRESSED, x1, y1);
+		if (x1 != x2 || y1 != y2) {
+			mouse(c, MouseEvent.MOUSE_DRAGGED, x2, y2);
+			settle(100);
+		}
+		mouse(c, MouseEvent.MOUSE_RELEASED, x2, y2);
+	}
+
+	static void mouse(Component c, int id, int x, int y) {
 		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false));
 	}
 
