@@ -1194,11 +1194,11 @@ public class Root
                 posGuess = xx;
             else // function not positive here
                 negGuess = xx;
-            this.setLabels();
             plotInfo.posGuess = getPoint(posGuess);
             plotInfo.negGuess = getPoint(negGuess);
             bisect = bisection(posGuess, negGuess);
             plotInfo.bisect = getPoint(bisect);
+            this.setLabels();
         }
 
         else if (rootMethod == NEWTON)

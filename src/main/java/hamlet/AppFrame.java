@@ -94,6 +94,8 @@ public class AppFrame extends Frame {
 	 * the rest, joined by spaces, is handed to it as one message.
 	 */
 	public static void main(String args[]) throws Exception {
+		// The XRender pipeline keeps the first XOR colour, so every XOR drawing would share it.
+		System.setProperty("sun.java2d.xrender", "false");
 		AppFrame frame = (AppFrame) Class.forName(args[0]).newInstance();
 		frame.show();
 		if (args.length > 1) {

@@ -145,6 +145,7 @@ public class RootTest {
 		drag(root.plot, pc.xcoord(-1), y, pc.xcoord(-1), y);
 		assertEquals(pc.coordToX(pc.xcoord(-1)), root.negGuess, 0);
 		assertEquals(root.bisection(root.posGuess, root.negGuess), root.plotInfo.bisect.x, 0);
+		assertEquals("x: " + (float) root.bisect, root.bisectOut.xval.getText());
 		assertEquals(1, root.numSteps);
 		click(root, "Method", "Newtons Method");
 		settle(200);
