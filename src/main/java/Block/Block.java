@@ -293,8 +293,10 @@ public class Block extends AppFrame implements Runnable{
 			int frameRate = 1;
 			boolean botMoved = true;
 			double timeLimit = topSlider.limit();
-			if(botSlider != null){
-				timeLimit = Math.min(timeLimit,botSlider.limit());
+			// Read once: One Ramp may set botSlider to null between the check and the call.
+			Slider bot = botSlider;
+			if(bot != null){
+				timeLimit = Math.min(timeLimit,bot.limit());
 			}
 			boolean movedNewPosition;
 			double newTime;

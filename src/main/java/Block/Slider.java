@@ -177,7 +177,7 @@ public class Slider extends Canvas{
 				return false;
 			}
 			else{
-				time = timeLimit;
+				tt = timeLimit;
 			}
 		}
 		int oldXPos = xPosition, oldYPos = yPosition;
@@ -203,7 +203,7 @@ public class Slider extends Canvas{
 		// in one step to avoid flicker. The board is drawn after the block so its edge is
 		// restored.
 		int imageXPos = oldXBlockPos, imageYPos = oldYBlockPos-deltaY;
-		int imageWidth = xBlockPosition + deltaX + deltaY;
+		int imageWidth = xBlockPosition - imageXPos + deltaX + deltaY;
 		int imageHeight = yBlockPosition - imageYPos + deltaX;
 		Image dbImage = createImage(imageWidth+1,imageHeight+1);
 		Graphics dbGr = dbImage.getGraphics();
@@ -214,6 +214,8 @@ public class Slider extends Canvas{
 		drawBoard(dbGr);
 		g.clipRect(imageXPos, imageYPos, imageWidth, imageHeight);
 		g.drawImage(dbImage, imageXPos,imageYPos,this);
+		dbGr.dispose();
+		g.dispose();
 		return true;
 		
 	}
@@ -388,7 +390,8 @@ public class Slider extends Canvas{
 		double saveTheta = theta;
 		int saveLength = this.boardLength;
 		if(saveTheta < 0){
-			saveTheta = Math.PI/4.0;
+			// getMaxLength reads the angle from theta, so it is set here before the length.
+			theta = saveTheta = Math.PI/4.0;
 		}
 		int maxLength = getMaxLength(height,width);
 		if (saveLength < 0 || saveLength > maxLength){

@@ -3,6 +3,11 @@ package Block;
 import static hamlet.Ui.*;
 import static org.junit.Assert.*;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.image.BufferedImage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +46,11 @@ public class BlockTest {
 		assertEquals("0.0", text(block.timeField));
 		assertEquals(0.0, s.friction.getDoubleText(), 0);
 		assertEquals("Distance 0.0 m", s.distance.getText());
+		// the very first layout of a ramp already fits it
+		Slider fresh = new Slider();
+		fresh.reshape(0, 0, 270, 230);
+		assertEquals(Math.PI / 4, fresh.theta, 1e-12);
+		assertEquals(fresh.getMaxLength(230, 270), fresh.boardLength);
 	}
 
 	@Test
@@ -151,6 +161,31 @@ public class BlockTest {
 		assertEquals(0.0, s.trueDistance, 0);
 		enter(s.friction, "0.5");
 		assertEquals(limit(s), s.limit(), 1e-9);
+	}
+
+	@Test
+	public void slidingLeavesTheLengthAndAngleLabelsAlone() throws Exception {
+		Slider s = block.topSlider;
+		int w = s.size().width;
+		// a shallow ramp whose block stops short of the labels at the top right
+		drag(s, 60, 60, w - 70, 14);
+		settle(200);
+		click(block, "Scale", "Distance", "1 cm/pixel");
+		click(block, "Scale", "Time", "8   x speed");
+		settle(200);
+		Point at = s.getLocationOnScreen();
+		Rectangle labels = new Rectangle(at.x + w - 55, at.y, 55, 2 * s.length.height() + 6);
+		Robot robot = new Robot();
+		BufferedImage before = robot.createScreenCapture(labels);
+		click(block, "Slide", "Start");
+		awaitEnd();
+		settle(200);
+		BufferedImage after = robot.createScreenCapture(labels);
+		for (int x = 0; x < labels.width; x++) {
+			for (int y = 0; y < labels.height; y++) {
+				assertEquals(x + "," + y, before.getRGB(x, y), after.getRGB(x, y));
+			}
+		}
 	}
 
 	@Test
