@@ -94,8 +94,9 @@ class MyCanvas extends Canvas {
 	double midX = (pi.min.x) + (0.5)*rangeX;
 	double midY = (pi.min.y) + (0.5)*rangeY;
 
-	// Refuses a new x width under 1e-13 and only repaints; the y width is not checked.
-	if ((midX+(zoomFactor)*(rangeX/2)-(midX-(zoomFactor)*(rangeX/2))) < Math.pow(10,-13)) {
+	// Refuses a new x width under 1e-13 times the centre's size (at least 1e-13), well above the
+	// spacing of doubles there, and only repaints; the y width is not checked.
+	if ((midX+(zoomFactor)*(rangeX/2)-(midX-(zoomFactor)*(rangeX/2))) < Math.pow(10,-13)*Math.max(1,Math.abs(midX))) {
 	    System.err.println("Cannot zoom smaller");
 	    repaint();
 	    return;
@@ -146,6 +147,7 @@ class MyCanvas extends Canvas {
 	prevSet=true;
 	
 	g.setPaintMode();
+	g.dispose();
 	return true;
     }
 
@@ -188,7 +190,7 @@ class MyCanvas extends Canvas {
 	     }
 
 	    // Same 1e-13 floor as zoom, checked on the plot width only.
-	    if (Math.abs(xc - tempMouseDownx) < Math.pow(10,-13))
+	    if (Math.abs(xc - tempMouseDownx) < Math.pow(10,-13)*Math.max(1,Math.abs(xc)))
 	    {
 		repaint();
 		System.err.println("Cannot zoom smaller");
@@ -239,6 +241,13 @@ class MyCanvas extends Canvas {
 	xc = -1; yc = -1; prevxc = -1; prevyc = -1;
 	prevx=-1; prevy=-1;
 
+	/* Check for a degenerate case before pc and the fields below take the range */
+	if (pi.max.y == pi.min.y) {
+	    // A flat y range is widened by 2 each way, e.g. 3 to 3 becomes 1 to 5.
+	    pi.max.y = pi.max.y + 2;
+	    pi.min.y = pi.min.y - 2;
+	}
+
 	// Copied so drawAxis and drawAllTicks, which read these fields, see pi's current limits.
 	xmax = pi.max.x;
 	xmin = pi.min.x;
@@ -258,13 +267,6 @@ class MyCanvas extends Canvas {
 	* screenCoord and user Coord */
 	  pc = new PlotCoord(pi.max.x,pi.max.y,pi.min.x,pi.min.y,
 	      d.width,d.height,inset);
-
-	/* Check for a degenerate case */
-	  if (pi.max.y == pi.min.y) {
-	    // A flat y range is widened by 2 each way, e.g. 3 to 3 becomes 1 to 5.
-	    pi.max.y = pi.max.y + 2;
-	    pi.min.y = pi.min.y - 2;
-	  }
 
 	/* Plot the axis and then the curves, roots that are known, and guesses */
 	  drawAxis(g);
@@ -440,7 +442,8 @@ class MyCanvas extends Canvas {
 	// First multiple of the gap at or above xmin, e.g. xmin -7 with gap 2 gives -6.
 	xtickStart = Math.ceil(xmin/xtickGap)*xtickGap;
 
-	for (i=xtickStart; i<=xmax; i+=xtickGap) drawXTick(i,g);
+	// A gap below the spacing of doubles at i would not advance i, so the loop stops there.
+	for (i=xtickStart; i<=xmax && i+xtickGap > i; i+=xtickGap) drawXTick(i,g);
 	
 	/* Y-Ticks, Let the labeled division be dymax = ymax-ymin */
 	range = ymax - ymin;
@@ -464,9 +467,9 @@ class MyCanvas extends Canvas {
 	ygap = ygapBot;
 
 	// Mini ticks below the first full tick, then four between each full tick up to ymax.
-	for (i = pastMiniStart; i < pastStart; i+=miniTickGap)
+	for (i = pastMiniStart; i < pastStart && i+miniTickGap > i; i+=miniTickGap)
 	      drawYMiniTick(i+ygap, g);
-	for (i = pastStart; i <= ymax; i+=ytickGap) {
+	for (i = pastStart; i <= ymax && i+ytickGap > i; i+=ytickGap) {
 	      drawYTick(i, g);
 	     for (int j = 1; j < 5; j++) {
 		if ((i + (ygap) + j*miniTickGap) <= ymax)

@@ -629,6 +629,7 @@ public class Root
             System.out.println("Unknown Root Finding Method");
         }
         // end if
+        g.dispose();
 
         setLabels();
         // The count starts at 1 and increases after each completed step.
@@ -951,6 +952,7 @@ public class Root
         boolean changedMethod = false;
         boolean zoom = false;
         boolean changedBisectGuess = false;
+        double msgPosGuess = Double.NaN, msgNegGuess = Double.NaN;
         double zoomFactor = 1.0;
         boolean errToken = false;
         try
@@ -981,11 +983,19 @@ public class Root
                             if (token.equalsIgnoreCase("PosGuess"))
                             {
                                 changedBisectGuess = true;
+                                msgPosGuess = Double.valueOf(st.nextToken()).doubleValue();
                             }
                             else if (token.equalsIgnoreCase("NegGuess"))
                             {
                                 changedBisectGuess = true;
+                                msgNegGuess = Double.valueOf(st.nextToken()).doubleValue();
                             }
+                            else
+                                break;
+                            // A token after a guess value is the next command, handled as above.
+                            errToken = st.hasMoreTokens();
+                            if (!errToken)
+                                break;
                             token = st.nextToken();
                         }
                     }
@@ -1063,6 +1073,14 @@ public class Root
         {
             calcFunc();
             ((CardLayout) inputs.getLayout()).show(inputs, rootMethod == BISECTION ? bisectItem.getLabel() : newtonItem.getLabel());
+        }
+        // Given guesses are placed after the defaults, as clicks at those x values would place them.
+        if (changedBisectGuess)
+        {
+            if (!Double.isNaN(msgPosGuess))
+                plotMouseDown(msgPosGuess, 0);
+            if (!Double.isNaN(msgNegGuess))
+                plotMouseDown(msgNegGuess, 0);
         }
         if (zoom)
         {

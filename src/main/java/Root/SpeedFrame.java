@@ -47,12 +47,13 @@ class SpeedFrame extends Frame {
 
     public boolean handleEvent(Event e) {
 
-	// Only absolute and single-line scrolls update the delay; page scrolls leave animDelay
-	// unchanged.
+	// Absolute, line and page scrolls all update the delay.
 	if (e.target.equals(scroll) && 
 	    (e.id == Event.SCROLL_ABSOLUTE ||
 	     e.id == Event.SCROLL_LINE_UP ||
-	     e.id == Event.SCROLL_LINE_DOWN)) {
+	     e.id == Event.SCROLL_LINE_DOWN ||
+	     e.id == Event.SCROLL_PAGE_UP ||
+	     e.id == Event.SCROLL_PAGE_DOWN)) {
 		// The scrollbar value is copied into Root.animDelay unchanged.
 		topFrame.animDelay = scroll.getValue();
 		return true;

@@ -3,8 +3,11 @@ package Root;
 import static hamlet.Ui.*;
 import static org.junit.Assert.*;
 
+import java.awt.EventQueue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +35,18 @@ public class RootTest {
 		int before = root.numSteps;
 		press(root.step);
 		await(() -> root.numSteps == before + 1);
+	}
+
+	/** Zooms in as the start message does, then fails if the plot never finishes drawing. */
+	void zoomIn(double factor) throws Exception {
+		EventQueue.invokeAndWait(() -> root.handleMessage("zoom in " + factor));
+		Thread.sleep(500);
+		CountDownLatch free = new CountDownLatch(1);
+		EventQueue.invokeLater(free::countDown);
+		if (!free.await(5, TimeUnit.SECONDS)) {
+			root = null; // the event thread is stuck in the plot and could not close it
+			fail("the plot never finished drawing");
+		}
 	}
 
 	double width() {
@@ -136,6 +151,43 @@ public class RootTest {
 	}
 
 	@Test
+	public void zoomingFarFromZeroKeepsAWorkingPlot() throws Exception {
+		open(new Bisect());
+		for (int i = 0; i < 5; i++) {
+			click(root, "Zoom", "Out", "By 10");
+		}
+		settle(200);
+		PlotCoord pc = root.plot.pc;
+		// a box around x = 300000, then In By 10 until the width stops shrinking
+		drag(root.plot, pc.xcoord(2.5e5), pc.ycoord(0) - 30, pc.xcoord(3.5e5), pc.ycoord(0));
+		for (int i = 0; i < 20; i++) {
+			click(root, "Zoom", "In", "By 10");
+		}
+		settle(200);
+		double mid = root.plotInfo.min.x + width() / 2;
+		assertTrue(width() >= 1e-13 * mid && width() < 1e-12 * mid);
+		assertEquals(root.plotInfo.max.x, root.plotInfo.fnPoints[root.plotInfo.numFnPoints].x, width() / 90);
+		// a box only 6 pixels tall high up the y axis
+		click(root, "File", "Reset");
+		for (int i = 0; i < 5; i++) {
+			click(root, "Zoom", "Out", "By 10");
+		}
+		settle(200);
+		pc = root.plot.pc;
+		int x0 = pc.xcoord(0), y = pc.ycoord(2.4e6);
+		drag(root.plot, x0 - 60, y, x0 + 60, y + 6);
+		settle(200);
+		// zoomed in until y spans two doubles, the tick gaps fall below the spacing of doubles
+		double ulp = Math.ulp(root.plotInfo.max.y);
+		zoomIn((root.plotInfo.max.y - root.plotInfo.min.y) / (1.8 * ulp));
+		assertEquals(2 * ulp, root.plotInfo.max.y - root.plotInfo.min.y, 0);
+		// further in, y is narrower than one spacing: the plot widens it before it draws
+		zoomIn(4);
+		assertEquals(root.plotInfo.max.y, root.plot.pc.ymax, 0);
+		assertEquals(4, root.plot.pc.ymax - root.plot.pc.ymin, 1e-6);
+	}
+
+	@Test
 	public void aClickMovesTheGuessBySignOrWithItsTangent() {
 		open(new Bisect());
 		PlotCoord pc = root.plot.pc;
@@ -185,7 +237,7 @@ public class RootTest {
 
 	@Test
 	public void messagesAtTheStartSetMethodFunctionAndZoom() throws Exception {
-		hamlet.AppFrame.main(new String[] {"Root.Newton", "Bisection", "Function", "2", "zoom", "in", "2"});
+		hamlet.AppFrame.main(new String[] {"Root.Newton", "Bisection", "PosGuess", "3", "NegGuess", "1", "Function", "2", "zoom", "in", "2"});
 		java.awt.Frame frames[] = java.awt.Frame.getFrames();
 		for (int i = 0; i < frames.length; i++) {
 			if (frames[i] instanceof Root && frames[i].isShowing()) {
@@ -197,6 +249,10 @@ public class RootTest {
 		assertEquals(2, root.curFunc);
 		Func f = root.funcArray.array[2];
 		assertEquals((f.plotStop - f.plotStart) / 2, width(), 0.1);
+		// the given guesses replace the function's defaults: f(3) > 0 and f(1) < 0
+		assertEquals(3.0, root.posGuess, 0);
+		assertEquals(1.0, root.negGuess, 0);
+		assertEquals("x: 2.0", root.bisectOut.xval.getText());
 	}
 
 	@Test
