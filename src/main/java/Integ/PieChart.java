@@ -26,7 +26,9 @@ class PieChart extends Canvas {
     thePct = pct;
     if (thePct > 100.0)
       thePct = 100.0;
-    update(getGraphics());
+    Graphics g = getGraphics();
+    update(g);
+    g.dispose();
   }
 
   /**

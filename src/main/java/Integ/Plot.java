@@ -150,7 +150,9 @@ class Plot extends Canvas {
 	         // with the settled values.
 	         grabbedLower = false;
 	         grabbedUpper = false;
-	         update(getGraphics());
+	         Graphics g = getGraphics();
+	         update(g);
+	         g.dispose();
 	      }
 	      return true;
 	   }
@@ -163,13 +165,17 @@ class Plot extends Canvas {
 	   public synchronized void newRegions(int iterations) {
 	      numIterations = iterations;
 	      // The cached function image is kept, since only the regions change.
-	      paint(getGraphics());
+	      Graphics g = getGraphics();
+	      paint(g);
+	      g.dispose();
 	   }
 	   
 	   public synchronized void newFunction(Function function) {
 	      resetFunction(function);
 	      resetLimits();
-	      paint(getGraphics());
+	      Graphics g = getGraphics();
+	      paint(g);
+	      g.dispose();
 	   }
 
 	   public synchronized void newMethod(int theMethod) {
@@ -177,7 +183,9 @@ class Plot extends Canvas {
 			 idisplay.doShow(this.theMethod != 3);
 			 // The title names the method, so the cached image must be rebuilt.
 			 functionImage = null;
-		    paint(getGraphics());
+		    Graphics g = getGraphics();
+		    paint(g);
+		    g.dispose();
 		   }
 	   
 	private synchronized void resetFunction(Function function) {
@@ -264,7 +272,7 @@ class Plot extends Canvas {
 	      // One line segment for every two pixels of plot width.
 	      int pixelSegments = theWidth/2;
 	      double dx = (theFunction.higherX-theFunction.lowerX)/pixelSegments;
-	      for (int i=1; i<pixelSegments; i++,x=x+dx) {
+	      for (int i=1; i<=pixelSegments; i++,x=x+dx) {
 	         g.drawLine(transX(x), transY(theFunction.integrand(x)),
 	                    transX(x+dx), transY(theFunction.integrand(x+dx)));
 	      }
@@ -373,6 +381,7 @@ class Plot extends Canvas {
 	         // Paint function
 	         canvas.clipRect(0, 0, theWidth, theHeight);
 	         paintFunction(canvas);
+	         canvas.dispose();
 	   }
 	   
 	   public synchronized void paint(Graphics g) {
@@ -389,6 +398,7 @@ class Plot extends Canvas {
 	         paintRegions(canvas);
 	         // Draw this image onto visible canvas plot
 	         g.drawImage(offscreeni, 0, 0, backColor, null);
+	         canvas.dispose();
 
 	      // Send results to output features
 	      idisplay.doUpdate(theFunction.integral(upperLimit)-
