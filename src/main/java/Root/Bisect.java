@@ -6,11 +6,8 @@ package Root;
  */
 public class Bisect extends Root {
 
-/**
- * Method code 0 means bisection to MyCanvas and Status.
- */
 public Bisect() {
-	super(0); // bisection
+	super(BISECTION);
 }
 
 } // Bisect

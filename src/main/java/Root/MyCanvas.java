@@ -291,20 +291,19 @@ class MyCanvas extends Canvas {
 	    // The (!( && !() stuff is to check if there was a discontinuity,
 	    // if there was then don't draw the segment
 	    if (i!=0) {
-	      if ((i==0) || ( !((prevy < bottomScr) && (y < bottomScr)) 
-		    && !((prevy > topScr) && (y > topScr))))  
+	      if ( !((prevy < bottomScr) && (y < bottomScr)) 
+		    && !((prevy > topScr) && (y > topScr)))  
 		    g.drawLine(prevxc,prevyc,xc,yc);  // Draw the line
 	    }
 	  }
 
-	  // Method 0 is bisection and 1 is Newton, matching the subclasses.
-	  if (pi.method == 0) {
+	  if (pi.method == Root.BISECTION) {
 		/* Draw the posGuess, negGuess, and the bisect as labeled */
 	    circle(pi.posGuess, g, pi.guessesColor,true);
 	    circle(pi.negGuess, g, pi.negGuessColor,true);
 	    if (pi.showBisect)
 	    	circle(pi.bisect, g, pi.bisectColor,true);
-	  } else if (pi.method == 1) {
+	  } else if (pi.method == Root.NEWTON) {
 		/* Draw  guess and draw the tangent line to this guess */
 	    circle(pi.guess, g, pi.guessesColor,true);
 	    line(pi.tangLine,g,pi.tangColor, true);
@@ -399,7 +398,7 @@ class MyCanvas extends Canvas {
 	g.drawLine(pc.xcoord(xmax),exy,pc.xcoord(xmin),exy); // x axis
 	g.drawLine(exx,pc.ycoord(ymax),exx,pc.ycoord(ymin)); // y axis
 
-	Font f = new Font("Dialog",0,10); // use small font for ticks
+	Font f = new Font("Dialog",Font.PLAIN,10); // use small font for ticks
 	g.setFont(f);
 
 	drawAllTicks(g);
@@ -457,22 +456,17 @@ class MyCanvas extends Canvas {
 	// gap 0.2.
 	ytickGap = Math.pow(10.0,expo);
 	miniTickNum = 5; // #of mini ticks between full-size ticks
-	double miniTickGap = ytickGap/((double) miniTickNum);
+	double miniTickGap = ytickGap/miniTickNum;
 	double pastMiniStart = Math.ceil(ymin/miniTickGap)*miniTickGap;
 	double pastStart = Math.ceil(ymin/ytickGap)*ytickGap;
-	double ygap, ygapBot;
-
-	ygapBot = 0.0;
-
-	ygap = ygapBot;
 
 	// Mini ticks below the first full tick, then four between each full tick up to ymax.
 	for (i = pastMiniStart; i < pastStart && i+miniTickGap > i; i+=miniTickGap)
-	      drawYMiniTick(i+ygap, g);
+	      drawYMiniTick(i, g);
 	for (i = pastStart; i <= ymax && i+ytickGap > i; i+=ytickGap) {
 	      drawYTick(i, g);
-	     for (int j = 1; j < 5; j++) {
-		if ((i + (ygap) + j*miniTickGap) <= ymax)
+	     for (int j = 1; j < miniTickNum; j++) {
+		if ((i + j*miniTickGap) <= ymax)
 		    drawYMiniTick(i + j*miniTickGap, g);
 	    }
 	}

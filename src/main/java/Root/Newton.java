@@ -6,8 +6,7 @@ package Root;
 */
 public class Newton extends Root {
 	public Newton() {
-		// Method code 1 means Newton to MyCanvas and Status.
-		super(1); // Newton
+		super(NEWTON);
 	}
 	
 } // Newton

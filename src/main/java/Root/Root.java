@@ -349,7 +349,7 @@ public class Root
      */
     public synchronized void run()
     {
-        double negGuess;
+        double ballStartX;
         double ballX;
         double guess, slope, stepX;
         // Frames are drawn directly on the canvas graphics rather than through repaint.
@@ -369,7 +369,7 @@ public class Root
             if (funcArray.doFunc(bisect) < 0)
             {
                 guessIndex = NEG_GUESS;
-                negGuess = this.negGuess;
+                ballStartX = this.negGuess;
                 this.negGuess = bisect;
                 ballColor = plotInfo.negGuessColor;
             }
@@ -377,9 +377,9 @@ public class Root
             else
             {
                 guessIndex = POS_GUESS;
-                // The local negGuess holds the x where the ball starts; on this branch that is the
-                // old positive guess, which is then replaced by the bisection point.
-                negGuess = posGuess;
+                // The ball starts at the old positive guess, which is then replaced by the
+                // bisection point.
+                ballStartX = posGuess;
                 posGuess = bisect;
                 ballColor = plotInfo.guessesColor;
             }
@@ -399,9 +399,9 @@ public class Root
 
             // 51 frames (i = 0..50) move the ball from the old guess onto the bisection point,
             // e.g. from 1.0 to 2.0 in steps of 0.02.
-            stepX = (bisect - negGuess) / 50.0;
-            beginPrevBall = getPoint(negGuess);
-            ballX = negGuess;
+            stepX = (bisect - ballStartX) / 50.0;
+            beginPrevBall = getPoint(ballStartX);
+            ballX = ballStartX;
 
         /* Erase old ball and draw new ball making it look animated */
             for (int i = 0; i <= 50; i++)
@@ -542,7 +542,7 @@ public class Root
             fromXAxisEnd.y = -10000.0;
             plotInfo.fromXAxis[0] = fromXAxisBegin;
             plotInfo.fromXAxis[1] = fromXAxisEnd;
-            plotInfo.state = 15;
+            plotInfo.state = PlotInfo.DRAW_FROM_X_AXIS;
             plot.line(plotInfo.fromXAxis, g, plotInfo.fromXAxisColor, true);
 
             beginPrevBall = new PPoints(plotInfo.guess);
@@ -577,7 +577,7 @@ public class Root
                 ballY += stepY;
             } // end for
 
-            plotInfo.state = 0;
+            plotInfo.state = PlotInfo.NO_CHANGE;
             // The vertical line is drawn a second time once the ball has risen, removing it as the
             // circles are removed.
             plot.line(plotInfo.fromXAxis, g, plotInfo.fromXAxisColor, true);
@@ -602,8 +602,6 @@ public class Root
             plotInfo.guess = getPoint(this.guess);
             // Redrawing the old tangent removes it before the new one is computed and drawn below.
             plot.line(plotInfo.tangLine, g, plotInfo.tangColor, true);
-            double start2 = funcArray.array[this.curFunc].plotStart;
-            double stop = funcArray.array[this.curFunc].plotStop;
 
             /* Tangent Line */
             lineBegin.x = plotInfo.min.x;
@@ -1123,12 +1121,8 @@ public class Root
             }
             else if (evt.target.equals(showSpeedFrame))
             {
-                if (evt.target.equals(showSpeedFrame))
-                {
-                    speedFrame.show();
-                    speedFrame.toFront();
-                }
-
+                speedFrame.show();
+                speedFrame.toFront();
                 return true;
             }
 
@@ -1201,8 +1195,6 @@ public class Root
     {
         PPoints beginTangLine = new PPoints();
         PPoints endTangLine = new PPoints();
-        double plotStart;
-        double plotStop;
 
         if (rootMethod == BISECTION)
         {
@@ -1223,8 +1215,6 @@ public class Root
         {
             guess = xx;
             plotInfo.guess = getPoint(guess);
-            plotStart = funcArray.array[curFunc].plotStart;
-            plotStop = funcArray.array[curFunc].plotStop;
 
             /* Tangent Line */
 

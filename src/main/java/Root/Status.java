@@ -24,19 +24,18 @@ class Status extends Panel {
 		set(method,iFunc);
 	}
 	/**
-	 * iFunc must index a filled entry (0 to 8); any other index throws. A method code other than 0
-	 * or 1 shows as Unknown.
+	 * iFunc must index a filled entry (0 to 8); any other index throws. A method other than
+	 * BISECTION or NEWTON shows as Unknown.
 	 */
 	void set(int method, int iFunc) {
-		String method_S;
-		if (method==0) 
-			method_S = new String("Bisection");
-		else if (method==1) 
-			method_S = new String("Newton");
-		else method_S = new String("Unknown");
-		String func_S = new String(funcArray.array[iFunc].name); 
-		status.setText("Root Method:   "+method_S+ "       " + 
-				"Function:   "+func_S);
+		String methodName;
+		if (method==Root.BISECTION) 
+			methodName = "Bisection";
+		else if (method==Root.NEWTON) 
+			methodName = "Newton";
+		else methodName = "Unknown";
+		status.setText("Root Method:   "+methodName+ "       " + 
+				"Function:   "+funcArray.array[iFunc].name);
 		// Lays the label out again, so a longer function name is not cut off.
 		validate();
 	}
