@@ -15,15 +15,15 @@ public class Func {
     double ytick1, ytick2;
     
     /**
-     * Argument order is posGuess, negGuess, Newton guess, plot start, plot stop; tick fields stay
-     * zero.
+     * Tick fields stay zero.
      */
-    Func(String n, double g1, double g2, double g3, double p1, double p2) {
-	name = n;
-	posGuess = g1;
-	negGuess = g2;
-	guess = g3;
-	plotStart = p1;
-	plotStop = p2;
+    Func(String name, double posGuess, double negGuess, double guess, double plotStart,
+	 double plotStop) {
+	this.name = name;
+	this.posGuess = posGuess;
+	this.negGuess = negGuess;
+	this.guess = guess;
+	this.plotStart = plotStart;
+	this.plotStop = plotStop;
     }
 }

@@ -17,8 +17,8 @@ public class PPoints {
 	x = z.x;
 	y = z.y;
     }
-    PPoints(double a, double b) {
-	x=a;
-	y=b;
+    PPoints(double x, double y) {
+	this.x=x;
+	this.y=y;
     }
 } // PPoints

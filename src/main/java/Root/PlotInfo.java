@@ -32,33 +32,33 @@ class PlotInfo {
     }
 
     // bisection variant
-    public synchronized void calcFnSet(PPoints[] x, int c, PPoints y,
-		    PPoints z, int method, PPoints p, 
-		    PPoints n, PPoints b){
+    public synchronized void calcFnSet(PPoints[] fnPoints, int numFnPoints, PPoints min,
+		    PPoints max, int method, PPoints posGuess, 
+		    PPoints negGuess, PPoints bisect){
 	// Arrays and points are kept by reference; MyCanvas zoom writes into min and max directly.
-	fnPoints = x;
-	numFnPoints = c;
-	min = y;
-	max = z;
+	this.fnPoints = fnPoints;
+	this.numFnPoints = numFnPoints;
+	this.min = min;
+	this.max = max;
 	this.method = method;
-	posGuess = p;
-	negGuess = n;
-	bisect = b;
+	this.posGuess = posGuess;
+	this.negGuess = negGuess;
+	this.bisect = bisect;
     }
 
     // Newton variant
-    public synchronized void calcFnSet(PPoints[] x, int c, PPoints y,
-		    PPoints z, PPoints a, PPoints b,
-		    int method, PPoints p) {
+    public synchronized void calcFnSet(PPoints[] fnPoints, int numFnPoints, PPoints min,
+		    PPoints max, PPoints tangBegin, PPoints tangEnd,
+		    int method, PPoints guess) {
 	// Leaves posGuess, negGuess and bisect unchanged; the tangLine array is reused and only its
 	// entries are replaced.
-	fnPoints = x;
-	numFnPoints = c;
-	min = y;
-	max = z;
-	tangLine[0] = a;
-	tangLine[1] = b;
+	this.fnPoints = fnPoints;
+	this.numFnPoints = numFnPoints;
+	this.min = min;
+	this.max = max;
+	tangLine[0] = tangBegin;
+	tangLine[1] = tangEnd;
 	this.method = method;
-	guess = p;
+	this.guess = guess;
     }
 } // PlotInfo
