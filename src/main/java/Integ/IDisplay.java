@@ -30,27 +30,27 @@ class IDisplay extends Panel {
 
   IDisplay() {
     /* These put out the individual numbers */
-    Panel panel3 = new Panel();
-    Panel panel2 = new Panel();
+    Panel row = new Panel();
+    Panel titles = new Panel();
 
     actualTitle = new Label("Actual Value", Label.RIGHT);
     calculatedTitle = new Label("Calculated Value", Label.RIGHT);
     differenceTitle = new Label("Difference", Label.RIGHT);
 
-    panel2.add(actualTitle);
-    panel2.add(calculatedTitle);
-    panel2.add(differenceTitle);
-    panel2.setLayout(new GridLayout(3, 1, 0, 0));
+    titles.add(actualTitle);
+    titles.add(calculatedTitle);
+    titles.add(differenceTitle);
+    titles.setLayout(new GridLayout(3, 1, 0, 0));
 
-    Panel panel1 = new Panel();
+    Panel numbers = new Panel();
     actual = new Numeric(0.0, 1);
     calculated = new Numeric(0.0, 1);
     difference = new Numeric(0.0, 1);
 
-    panel1.add(actual);
-    panel1.add(calculated);
-    panel1.add(difference);
-    panel1.setLayout(new GridLayout(3, 1, 0, 0));
+    numbers.add(actual);
+    numbers.add(calculated);
+    numbers.add(difference);
+    numbers.setLayout(new GridLayout(3, 1, 0, 0));
 
     percents = new Panel();
     percents.add(new Label("% difference", Label.CENTER));
@@ -62,13 +62,13 @@ class IDisplay extends Panel {
     pie = new PieChart(30, 80.0, actualColor, diffColor);
 
     /* Combine the actuals, differences, and percent difference, and pie chart */
-    panel3.setLayout(new GridLayout(1, 4, 0, 0));
-    panel3.add(panel2);
-    panel3.add(panel1);
-    panel3.add(percents);
-    panel3.add(pie);
+    row.setLayout(new GridLayout(1, 4, 0, 0));
+    row.add(titles);
+    row.add(numbers);
+    row.add(percents);
+    row.add(pie);
 
-    add(panel3);
+    add(row);
   }
 
   /** doUpdate()

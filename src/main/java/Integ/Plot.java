@@ -70,8 +70,8 @@ class Plot extends Canvas {
 	      this.plotColor = plotColor;
 	      this.boxColor = boxColor;
 	      this.labelColor = labelColor;
-	      // Method 3 shows the function only
-	      idisplay.doShow(this.theMethod != 3);
+	      // NONE shows the function only
+	      idisplay.doShow(this.theMethod != Function.NONE);
 	      	      
 	   }
 
@@ -180,7 +180,7 @@ class Plot extends Canvas {
 
 	   public synchronized void newMethod(int theMethod) {
 			 this.theMethod = theMethod;
-			 idisplay.doShow(this.theMethod != 3);
+			 idisplay.doShow(this.theMethod != Function.NONE);
 			 // The title names the method, so the cached image must be rebuilt.
 			 functionImage = null;
 		    Graphics g = getGraphics();
@@ -298,9 +298,9 @@ class Plot extends Canvas {
 	   }
 
 	   /**
-	    * Method 0 uses right-endpoint rectangles, 1 midpoints, 2 trapezoids; any other method
-	    * draws nothing and leaves area at 0. For x^2 from 0 to 2 with two regions, method 0 gives
-	    * (1+4)*1 = 5.
+	    * RECTANGULAR uses right-endpoint rectangles, MIDPOINT midpoints, TRAPEZOIDAL trapezoids; any
+	    * other method draws nothing and leaves area at 0. For x^2 from 0 to 2 with two regions,
+	    * RECTANGULAR gives (1+4)*1 = 5.
 	    */
 	   private void paintRegions(Graphics g) {     
 	      double x = lowerLimit;
@@ -309,7 +309,7 @@ class Plot extends Canvas {
 	      double dx = (upperLimit-lowerLimit)/numIterations;
 	      area = 0;
 	      g.setColor(boxColor);
-	      if (theMethod == 0) { 
+	      if (theMethod == Function.RECTANGULAR) { 
 	         for (int i=1; i<=numIterations; i++,x=x+dx) {
 		    y = theFunction.integrand(x+dx);
 		    area = area+y;
@@ -318,7 +318,7 @@ class Plot extends Canvas {
 		    g.drawLine(transX(x+dx), transY(y), transX(x+dx), transY(0));
 	         }
 	         area = area*dx;
-	      } else if (theMethod == 1) {
+	      } else if (theMethod == Function.MIDPOINT) {
 	         for (int i=1; i<=numIterations; i++,x=x+dx) {
 		    y = theFunction.integrand(x+dx/2);
 		    area = area+y;
@@ -327,7 +327,7 @@ class Plot extends Canvas {
 		    g.drawLine(transX(x+dx), transY(y), transX(x+dx), transY(0));
 		 }
 	         area = area*dx;
-	      } else if (theMethod == 2) {
+	      } else if (theMethod == Function.TRAPEZOIDAL) {
 	         for (int i=1; i<=numIterations; i++,x=x+dx) {
 		    y = theFunction.integrand(x);
 		    y2 = theFunction.integrand(x+dx);
@@ -363,7 +363,7 @@ class Plot extends Canvas {
 	       // Text title
 	       String s = "Approximating "+theFunction.name+" using "+
 	                   Function.methodNames[theMethod].toLowerCase()+" method";
-	       if (theMethod==3) { s = theFunction.name; }
+	       if (theMethod==Function.NONE) { s = theFunction.name; }
 	       FontMetrics fm = getFontMetrics(canvas.getFont());
 	       int width = fm.stringWidth(s);
 	         canvas.drawString(s, (realWidth-width)/2,
@@ -387,8 +387,8 @@ class Plot extends Canvas {
 	   public synchronized void paint(Graphics g) {
 	         makeFunctionImage();
 	         //  Create offscreen image to denote regions onto
-	         Image offscreeni = createImage(realWidth, realHeight);
-	         Graphics canvas = offscreeni.getGraphics();
+	         Image offscreenImage = createImage(realWidth, realHeight);
+	         Graphics canvas = offscreenImage.getGraphics();
 	         canvas.setFont(getFont());
 	         // draw function image
 	         canvas.drawImage(functionImage, 0, 0, backColor, null);
@@ -397,7 +397,7 @@ class Plot extends Canvas {
 	         paintLimits(canvas);
 	         paintRegions(canvas);
 	         // Draw this image onto visible canvas plot
-	         g.drawImage(offscreeni, 0, 0, backColor, null);
+	         g.drawImage(offscreenImage, 0, 0, backColor, null);
 	         canvas.dispose();
 
 	      // Send results to output features
@@ -409,16 +409,14 @@ class Plot extends Canvas {
 	    * Maps lowerX to pixel 0 and higherX to theWidth-1; for Sin, x=0 gives about 72.
 	    */
 	   public int transX(double x) {
-	      int v = (int) Math.round(sFactorX*(x-theFunction.lowerX));
-	      return v;
+	      return (int) Math.round(sFactorX*(x-theFunction.lowerX));
 	   }
 
 	   /**
 	    * Screen y grows downward, so lowerY maps to the bottom row and higherY to row 0.
 	    */
 	   public int transY(double y) {
-	      int v = (theHeight-1)-
+	      return (theHeight-1)-
 	                (int) Math.round(sFactorY*(y-theFunction.lowerY));
-	      return v;
 	   }   
 	}
