@@ -148,7 +148,6 @@ public class Block extends AppFrame implements Runnable{
 		Panel sp = new Panel();
 		sp.setLayout(new BorderLayout(5,2));
 		sp.add("Center",slider);
-		Panel btmPanel = new Panel();
 		Panel bottomPanel = new Panel();
 		bottomPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
 		bottomPanel.add(distance);

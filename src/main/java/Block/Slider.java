@@ -231,9 +231,9 @@ public class Slider extends Canvas{
 	}
 	public synchronized int getMaxLength( int height,  int width){
 		//longest board whose rise and run both fit in the canvas
-		int Y = height - 10 - 14 - 6 - 1 - 10;
-		int X = width - 14 - 20 - deltaY;
-		return (int)Math.floor(Math.min(Y/Math.sin(theta),X/Math.cos(theta)));
+		int maxRise = height - 10 - 14 - 6 - 1 - boardTopY;
+		int maxRun = width - 14 - boardTopX - deltaY;
+		return (int)Math.floor(Math.min(maxRise/Math.sin(theta),maxRun/Math.cos(theta)));
 	}
 	public synchronized void paint( Graphics g){
 		g.setColor(Color.black);
@@ -271,24 +271,24 @@ public class Slider extends Canvas{
 	public synchronized boolean mouseDrag(Event evt, int x, int y){
 		// Clamp the pointer into the area getMaxLength allows. Example: a drag to (80,90) gives a
 		// run of 60 and a rise of 80, so length 100 at 53.13°.
-		if(x < 20){
-			x = 20;
+		if(x < boardTopX){
+			x = boardTopX;
 		}
 		else if (x > size().width - 14){
 			x = size().width - 14;
 		}
-		if(y < 10){
-			y = 10;
+		if(y < boardTopY){
+			y = boardTopY;
 		}
 		else if(y > size().height - 10 - 14 - 6 - 1){
 			y = size().height - 10 - 14 - 6 - 1;
 		}
-		int deltaX = x - 20, deltaY = y - 10;
+		int run = x - boardTopX, rise = y - boardTopY;
 		// A zero vector gives no angle, so it is ignored and the board keeps its shape.
-		if (deltaX == 0 && deltaY == 0){
+		if (run == 0 && rise == 0){
 			return true;
 		}
-		setBoard(Math.atan2(deltaY,deltaX), (int)Math.sqrt(deltaX*deltaX + deltaY*deltaY));
+		setBoard(Math.atan2(rise,run), (int)Math.sqrt(run*run + rise*rise));
 		repaint();
 		return true;
 		
