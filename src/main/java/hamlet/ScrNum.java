@@ -75,7 +75,7 @@ public class ScrNum extends Panel {
 		} catch (NumberFormatException e) {
 			typed = Double.NaN;
 		}
-		if (typed != typed) {
+		if (Double.isNaN(typed)) {
 			// Not a number: the last good value comes back and nothing is posted.
 			setDoubleText(value);
 			return true;
