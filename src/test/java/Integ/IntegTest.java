@@ -63,7 +63,8 @@ public class IntegTest {
 		double dx = (b - a) / n, s = 0;
 		for (int i = 0; i < n; i++) {
 			double x = a + i * dx;
-			s += method == 0 ? f.integrand(x + dx) : method == 1 ? f.integrand(x + dx / 2)
+			s += method == Function.RECTANGULAR ? f.integrand(x + dx)
+					: method == Function.MIDPOINT ? f.integrand(x + dx / 2)
 					: (f.integrand(x) + f.integrand(x + dx)) / 2;
 		}
 		return s * dx;
@@ -88,7 +89,7 @@ public class IntegTest {
 		click(integ, "Method", "Midpoint");
 		assertTrue(calculatedShown());
 		Function sin = Function.Functions[Function.SIN];
-		assertEquals(sum(sin, 1, -7, 7, 10), shown(1), 1e-6);
+		assertEquals(sum(sin, Function.MIDPOINT, -7, 7, 10), shown(1), 1e-6);
 		assertEquals(Math.abs(shown(1)), shown(2), 1e-6);
 		click(integ, "Method", "None");
 		assertFalse(calculatedShown());
@@ -106,7 +107,7 @@ public class IntegTest {
 		assertEquals(1000.0, shown(1), 0);
 		click(integ, "Function", "x^3");
 		enter(integ.nRegions, "3");
-		assertEquals(sum(Function.Functions[Function.CUBED], 2, -5, 5, 3), shown(1), 1e-4);
+		assertEquals(sum(Function.Functions[Function.CUBED], Function.TRAPEZOIDAL, -5, 5, 3), shown(1), 1e-4);
 	}
 
 	@Test
