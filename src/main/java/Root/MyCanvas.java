@@ -94,9 +94,8 @@ class MyCanvas extends Canvas {
 	double midX = (pi.min.x) + (0.5)*rangeX;
 	double midY = (pi.min.y) + (0.5)*rangeY;
 
-	// Refuses a new x width under 1e-13 times the centre's size (at least 1e-13), well above the
-	// spacing of doubles there, and only repaints; the y width is not checked.
-	if ((midX+(zoomFactor)*(rangeX/2)-(midX-(zoomFactor)*(rangeX/2))) < Math.pow(10,-13)*Math.max(1,Math.abs(midX))) {
+	// Refuses a new x width too narrow at the centre and only repaints; the y width is not checked.
+	if (tooNarrow(midX+(zoomFactor)*(rangeX/2)-(midX-(zoomFactor)*(rangeX/2)), midX)) {
 	    System.err.println("Cannot zoom smaller");
 	    repaint();
 	    return;
@@ -109,6 +108,14 @@ class MyCanvas extends Canvas {
 
 	// Limits are written into pi before miniCalcFunc runs.
 	parentRoot.miniCalcFunc();
+    }
+
+    /**
+     * A plot width under 1e-13 times |x| (at least 1e-13) is too narrow to zoom to: it stays well
+     * above the spacing of doubles near x.
+     */
+    static boolean tooNarrow(double width, double x) {
+	return width < Math.pow(10,-13)*Math.max(1,Math.abs(x));
     }
 
     /**
@@ -189,8 +196,8 @@ class MyCanvas extends Canvas {
 		return true;
 	     }
 
-	    // Same 1e-13 floor as zoom, checked on the plot width only.
-	    if (Math.abs(xc - tempMouseDownx) < Math.pow(10,-13)*Math.max(1,Math.abs(xc)))
+	    // Same floor as zoom, checked on the plot width only.
+	    if (tooNarrow(Math.abs(xc - tempMouseDownx), xc))
 	    {
 		repaint();
 		System.err.println("Cannot zoom smaller");
