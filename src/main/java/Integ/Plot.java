@@ -165,17 +165,13 @@ class Plot extends Canvas {
 	   public synchronized void newRegions(int iterations) {
 	      numIterations = iterations;
 	      // The cached function image is kept, since only the regions change.
-	      Graphics g = getGraphics();
-	      paint(g);
-	      g.dispose();
+	      paintNow();
 	   }
 	   
 	   public synchronized void newFunction(Function function) {
 	      resetFunction(function);
 	      resetLimits();
-	      Graphics g = getGraphics();
-	      paint(g);
-	      g.dispose();
+	      paintNow();
 	   }
 
 	   public synchronized void newMethod(int theMethod) {
@@ -183,11 +179,16 @@ class Plot extends Canvas {
 			 idisplay.doShow(this.theMethod != Function.NONE);
 			 // The title names the method, so the cached image must be rebuilt.
 			 functionImage = null;
-		    Graphics g = getGraphics();
-		    paint(g);
-		    g.dispose();
+		    paintNow();
 		   }
 	   
+	   /** Paints at once on the canvas's own graphics, which are disposed after. */
+	   private void paintNow() {
+	      Graphics g = getGraphics();
+	      paint(g);
+	      g.dispose();
+	   }
+
 	private synchronized void resetFunction(Function function) {
 	      theFunction = function;
 	      functionImage = null;
